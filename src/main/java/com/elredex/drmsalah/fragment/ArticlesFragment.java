@@ -1,0 +1,167 @@
+package com.elredex.drmsalah.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.marshalchen.ultimaterecyclerview.ItemTouchListenerAdapter;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.divideritemdecoration.HorizontalDividerItemDecoration;
+import com.elredex.drmsalah.LinkMasrApp;
+import com.elredex.drmsalah.R;
+import com.elredex.drmsalah.adapter.ArticleAdapter;
+import com.elredex.drmsalah.model.Article;
+import com.elredex.drmsalah.rest.response.ArticlesResponse;
+import com.elredex.drmsalah.utils.Const;
+import com.elredex.drmsalah.utils.UIManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Use the {@link ArticlesFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public class ArticlesFragment extends Fragment implements Callback<ArticlesResponse> , UltimateRecyclerView.OnLoadMoreListener {
+    private static final String ARG_CATEGORY_ID = "CATEGORY_ID";
+    private static final String ARG_CATEGORY_TITLE = "ARG_CATEGORY_TITLE";
+
+    /**
+     * page counts the pages requested so far. It is reset to 0 on each view creation.
+     */
+    private String mCategoryID,mCategoryTitle;
+    private int page;
+    private View rootView;
+    private TextView tv_title;
+    private UltimateRecyclerView listView;
+    private ProgressBar pb_Loading;
+
+    private List<Article> mArticles = new ArrayList<>();
+    private ArticleAdapter adapter;
+
+
+    public ArticlesFragment() {
+        // Required empty public constructor
+    }
+
+    public static ArticlesFragment newInstance(String categoryId,String categoryTitle) {
+        ArticlesFragment fragment = new ArticlesFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_CATEGORY_ID, categoryId);
+        args.putString(ARG_CATEGORY_TITLE, categoryTitle);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mCategoryID = getArguments().getString(ARG_CATEGORY_ID);
+            mCategoryTitle = getArguments().getString(ARG_CATEGORY_TITLE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_sub_videos, container, false);
+        initView();
+        tv_title.setText(mCategoryTitle);
+        // The list field outlives the view. Clearing it before the new adapter and page 0 avoids
+        // duplicate rows when the view is recreated.
+        mArticles.clear();
+        adapter = new ArticleAdapter(mArticles);
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        listView.setAdapter(adapter);
+        listView.enableLoadmore();
+        listView.setOnLoadMoreListener(this);
+        // This footer shows "loading" until success() decides there are no more pages.
+        adapter.setCustomLoadMoreView(LayoutInflater.from(getContext()).inflate(R.layout.custom_bottom_progress_bar, null));
+
+        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getContext()).build();
+        listView.addItemDecoration(itemDecoration);
+
+
+        ItemTouchListenerAdapter itemTouchListenerAdapter = new ItemTouchListenerAdapter(listView.mRecyclerView,
+                new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
+                    @Override
+                    public void onItemClick(RecyclerView parent, View clickedView, int position) {
+                        // The position indexes mArticles directly, so adapter rows must keep the
+                        // list's order.
+                        Article article = mArticles.get(position);
+                        UIManager.LoadFragment(getActivity(), ArticleFragment.newInstance(article.getId()));
+                    }
+
+                    @Override
+                    public void onItemLongClick(RecyclerView parent, View clickedView, int position) {
+
+                    }
+                });
+        listView.mRecyclerView.addOnItemTouchListener(itemTouchListenerAdapter);
+
+        page = 0;
+        requestArticles();
+        return rootView;
+    }
+
+    /**
+     * page is advanced before the offset is computed. With QUERY_LIMIT 10, page 1 gives offset 0
+     * and page 3 gives offset 20.
+     */
+    private void requestArticles() {
+        page++;
+        int offset = (page-1)*Const.QUERY_LIMIT;
+
+        LinkMasrApp.getRestClient().getArticlesService().getArticles(mCategoryID, Const.QUERY_LIMIT, offset,
+                this);
+    }
+
+    private void initView() {
+        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+        listView = (UltimateRecyclerView) rootView.findViewById(R.id.listView);
+        pb_Loading = (ProgressBar) rootView.findViewById(R.id.pb_Loading);
+    }
+
+    @Override
+    public void success(ArticlesResponse articlesResponse, Response response) {
+        pb_Loading.setVisibility(View.INVISIBLE);
+        if(articlesResponse.getStatus().contains("ok")){
+            List<Article> articles = articlesResponse.getArticles();
+            mArticles.addAll(articles);
+            adapter.notifyDataSetChanged();
+            // A short page leaves the total off a multiple of QUERY_LIMIT and ends paging. For
+            // example, limit 10 and 25 items gives 25 % 10 = 5. An empty page ends paging when the
+            // total is an exact multiple.
+            if (mArticles.size() % Const.QUERY_LIMIT != 0 || articles.size()==0) {
+                adapter.setCustomLoadMoreView(null);
+            }
+
+        }
+
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+
+    }
+
+
+    @Override
+    public void loadMore(int itemsCount, int maxLastVisiblePosition) {
+        // Every callback requests the next page, whatever itemsCount is.
+        requestArticles();
+    }
+}
