@@ -22,10 +22,11 @@ public class RestClient {
     private VideosService videosService;
 
     public RestClient() {
-        // LogLevel.FULL logs headers and bodies of every request and response.
+        // LogLevel.FULL logs headers and bodies of every request and response. The system
+        // property drmsalah.endpoint, when set, points the app at another server.
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint(URL_END_POINT)
+                .setEndpoint(System.getProperty("drmsalah.endpoint", URL_END_POINT))
                 .build();
         // Each proxy turns its annotated methods into asynchronous HTTP calls against
         // URL_END_POINT.
