@@ -14,6 +14,7 @@ import co.mobiwise.fastgcm.GCMManager;
 
 import com.elredex.drmsalah.fragment.MainFragment;
 import com.elredex.drmsalah.rest.response.RegisterDeviceResponse;
+import com.elredex.drmsalah.utils.Const;
 import com.elredex.drmsalah.utils.UIManager;
 import com.elredex.drmsalah.utils.dialog.CloseDialog;
 
@@ -75,6 +76,9 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onMessage(String s, Bundle bundle) {
         Log.d(TAG, "onMessage: " + s);
+        // Stored for CheckNotificationMessage, which shows it once at the next launch.
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString(Const.PREFERENCE_NOTIFICATION_MESSAGE, bundle.getString("message")).apply();
     }
 
     @Override
@@ -109,10 +113,13 @@ public class MainActivity extends AppCompatActivity
                 if(i == 0) {
                     CloseDialog closeDialog = new CloseDialog(MainActivity.this);
                     closeDialog.show();
+                    // Consumed, so the default handling does not close the app behind the dialog.
+                    return true;
                 }
                 break;
         }
-        // Every key, back included, still reaches the default handling.
+        // Every other key, and back with a fragment on the back stack, reaches the default
+        // handling.
         return super.onKeyDown(keyCode, event);
     }
 }
