@@ -9,11 +9,14 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.elredex.drmsalah.fragment.MainFragment;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
@@ -53,7 +56,8 @@ public abstract class ServerTestBase {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
-            SystemClock.sleep(20);
+            // Real time, for the server's answer; SystemClock.sleep only moves Robolectric's clock.
+            LockSupport.parkNanos(20000000);
         }
     }
 
@@ -67,6 +71,20 @@ public abstract class ServerTestBase {
     protected static <T extends Fragment> T awaitShown(MainActivity activity, Class<T> type) {
         await(() -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
         return type.cast(shown(activity));
+    }
+
+    /**
+     * Taps a home button once the root categories have loaded (until then a tap only toasts), and
+     * returns the screen it opens.
+     */
+    protected static <T extends Fragment> T openFromHome(MainActivity activity, int button, Class<T> type) {
+        View home = awaitShown(activity, MainFragment.class).getView();
+        await(() -> {
+            home.findViewById(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return type.isInstance(shown(activity));
+        });
+        return awaitShown(activity, type);
     }
 
     /**
