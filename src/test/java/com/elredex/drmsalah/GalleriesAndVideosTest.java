@@ -1,0 +1,96 @@
+package com.elredex.drmsalah;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.daimajia.slider.library.SliderAdapter;
+import com.elredex.drmsalah.fragment.GalleriesFragment;
+import com.elredex.drmsalah.fragment.GalleryFragment;
+import com.elredex.drmsalah.fragment.SubVideosFragment;
+import com.elredex.drmsalah.fragment.VideosFragment;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.thefinestartist.ytpa.YouTubePlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleriesAndVideosTest extends ServerTestBase {
+
+    private static String title(Fragment fragment) {
+        return ((TextView) fragment.getView().findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /**
+     * Waits for a list to show rows, and returns the title of each.
+     */
+    private static String rows(Fragment list, int count) {
+        RecyclerView recyclerView = ((UltimateRecyclerView) list.getView().findViewById(R.id.listView)).mRecyclerView;
+        // The load-more footer, when there, is the last child and has no title.
+        await(() -> recyclerView.getChildCount() >= count
+                && recyclerView.getChildAt(count - 1).findViewById(R.id.tv_title) != null);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            titles.append(((TextView) recyclerView.getChildAt(i).findViewById(R.id.tv_title)).getText()).append(';');
+        }
+        return titles.toString();
+    }
+
+    private static void tapRow(Fragment list, int position) {
+        tap(((UltimateRecyclerView) list.getView().findViewById(R.id.listView)).mRecyclerView.getChildAt(position));
+    }
+
+    private static SubVideosFragment openTopic(MainActivity activity, int button) {
+        VideosFragment videos = openFromHome(activity, R.id.btn_videos, VideosFragment.class);
+        videos.getView().findViewById(button).performClick();
+        return awaitShown(activity, SubVideosFragment.class);
+    }
+
+    @Test
+    public void galleryEntryOpensWithOneSlidePerImage() {
+        MainActivity activity = launch().get();
+        GalleriesFragment list = openFromHome(activity, R.id.btn_gallery, GalleriesFragment.class);
+        assertEquals("Photo Gallery", title(list));
+        rows(list, 1);
+        tapRow(list, 0);
+        GalleryFragment gallery = awaitShown(activity, GalleryFragment.class);
+        assertEquals("Mosque visit", title(gallery));
+        SliderAdapter slides = ReflectionHelpers.getField(gallery.getView().findViewById(R.id.slider), "mSliderAdapter");
+        // The first of the entry's two galleries.
+        assertEquals(3, slides.getCount());
+        assertEquals(activity.getString(R.string.site_url) + "/images/gallery/201/1.jpg", slides.getSliderView(0).getUrl());
+    }
+
+    @Test
+    public void topicWithSubcategoriesListsThemAndOpensTheNextLevel() {
+        MainActivity activity = launch().get();
+        SubVideosFragment lectures = openTopic(activity, R.id.btn_lectures);
+        assertEquals("Lectures", title(lectures));
+        assertEquals("Friday lectures;Ramadan lectures;", rows(lectures, 2));
+        tapRow(lectures, 1);
+        await(() -> shown(activity) != lectures);
+        SubVideosFragment ramadan = awaitShown(activity, SubVideosFragment.class);
+        assertEquals("Ramadan lectures", title(ramadan));
+        assertEquals("Ramadan night 1;", rows(ramadan, 1));
+    }
+
+    @Test
+    public void topicEntryStartsThePlayerWithItsVideo() {
+        MainActivity activity = launch().get();
+        SubVideosFragment fatawah = openTopic(activity, R.id.btn_fatawah);
+        assertEquals("Fatawah", title(fatawah));
+        assertEquals("Fatwa on fasting;Fatwa on travel;", rows(fatawah, 2));
+        tapRow(fatawah, 1);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YouTubePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("travelQ3120", player.getStringExtra("video_id"));
+    }
+}
