@@ -12,14 +12,12 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elredex.drmsalah.fragment.ArticleFragment;
 import com.elredex.drmsalah.fragment.ArticlesFragment;
 import com.elredex.drmsalah.fragment.GalleriesFragment;
-import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
 import org.junit.Test;
@@ -51,10 +49,6 @@ public class ArticlesTest extends ServerTestBase {
         }
     }
 
-    private static RecyclerView recyclerView(Fragment list) {
-        return ((UltimateRecyclerView) list.getView().findViewById(R.id.listView)).mRecyclerView;
-    }
-
     private static UltimateViewAdapter listAdapter(Fragment list) {
         return (UltimateViewAdapter) recyclerView(list).getAdapter();
     }
@@ -74,8 +68,7 @@ public class ArticlesTest extends ServerTestBase {
 
     private static ArticleFragment openFirstArticle(MainActivity activity) {
         ArticlesFragment list = openFromHome(activity, R.id.btn_articles, ArticlesFragment.class);
-        await(() -> recyclerView(list).getChildCount() > 1);
-        tap(recyclerView(list).getChildAt(0));
+        tap(row(list, 0));
         ArticleFragment article = awaitShown(activity, ArticleFragment.class);
         await(() -> ((TextView) article.getView().findViewById(R.id.tv_title)).length() > 0);
         return article;

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderAdapter;
@@ -13,7 +12,6 @@ import com.elredex.drmsalah.fragment.GalleriesFragment;
 import com.elredex.drmsalah.fragment.GalleryFragment;
 import com.elredex.drmsalah.fragment.SubVideosFragment;
 import com.elredex.drmsalah.fragment.VideosFragment;
-import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.thefinestartist.ytpa.YouTubePlayerActivity;
 
 import org.junit.Test;
@@ -29,22 +27,14 @@ public class GalleriesAndVideosTest extends ServerTestBase {
     }
 
     /**
-     * Waits for a list to show rows, and returns the title of each.
+     * Waits for a list's first rows, and returns their titles.
      */
     private static String rows(Fragment list, int count) {
-        RecyclerView recyclerView = ((UltimateRecyclerView) list.getView().findViewById(R.id.listView)).mRecyclerView;
-        // The load-more footer, when there, is the last child and has no title.
-        await(() -> recyclerView.getChildCount() >= count
-                && recyclerView.getChildAt(count - 1).findViewById(R.id.tv_title) != null);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            titles.append(((TextView) recyclerView.getChildAt(i).findViewById(R.id.tv_title)).getText()).append(';');
+            titles.append(((TextView) row(list, i).findViewById(R.id.tv_title)).getText()).append(';');
         }
         return titles.toString();
-    }
-
-    private static void tapRow(Fragment list, int position) {
-        tap(((UltimateRecyclerView) list.getView().findViewById(R.id.listView)).mRecyclerView.getChildAt(position));
     }
 
     private static SubVideosFragment openTopic(MainActivity activity, int button) {
@@ -58,8 +48,7 @@ public class GalleriesAndVideosTest extends ServerTestBase {
         MainActivity activity = launch().get();
         GalleriesFragment list = openFromHome(activity, R.id.btn_gallery, GalleriesFragment.class);
         assertEquals("Photo Gallery", title(list));
-        rows(list, 1);
-        tapRow(list, 0);
+        tap(row(list, 0));
         GalleryFragment gallery = awaitShown(activity, GalleryFragment.class);
         assertEquals("Mosque visit", title(gallery));
         SliderAdapter slides = ReflectionHelpers.getField(gallery.getView().findViewById(R.id.slider), "mSliderAdapter");
@@ -74,7 +63,7 @@ public class GalleriesAndVideosTest extends ServerTestBase {
         SubVideosFragment lectures = openTopic(activity, R.id.btn_lectures);
         assertEquals("Lectures", title(lectures));
         assertEquals("Friday lectures;Ramadan lectures;", rows(lectures, 2));
-        tapRow(lectures, 1);
+        tap(row(lectures, 1));
         await(() -> shown(activity) != lectures);
         SubVideosFragment ramadan = awaitShown(activity, SubVideosFragment.class);
         assertEquals("Ramadan lectures", title(ramadan));
@@ -87,7 +76,7 @@ public class GalleriesAndVideosTest extends ServerTestBase {
         SubVideosFragment fatawah = openTopic(activity, R.id.btn_fatawah);
         assertEquals("Fatawah", title(fatawah));
         assertEquals("Fatwa on fasting;Fatwa on travel;", rows(fatawah, 2));
-        tapRow(fatawah, 1);
+        tap(row(fatawah, 1));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(YouTubePlayerActivity.class.getName(), player.getComponent().getClassName());

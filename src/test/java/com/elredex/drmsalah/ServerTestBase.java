@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.elredex.drmsalah.fragment.MainFragment;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -85,6 +87,21 @@ public abstract class ServerTestBase {
             return type.isInstance(shown(activity));
         });
         return awaitShown(activity, type);
+    }
+
+    protected static RecyclerView recyclerView(Fragment list) {
+        return ((UltimateRecyclerView) list.getView().findViewById(R.id.listView)).mRecyclerView;
+    }
+
+    /**
+     * Waits for a list's row at that adapter position to be laid out, and returns it (the
+     * load-more footer has no title).
+     */
+    protected static View row(Fragment list, int position) {
+        RecyclerView.LayoutManager layout = recyclerView(list).getLayoutManager();
+        await(() -> layout.findViewByPosition(position) != null
+                && layout.findViewByPosition(position).findViewById(R.id.tv_title) != null);
+        return layout.findViewByPosition(position);
     }
 
     /**
