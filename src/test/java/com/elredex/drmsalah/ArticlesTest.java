@@ -13,7 +13,6 @@ import android.print.PrintJob;
 import android.print.PrintManager;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.elredex.drmsalah.fragment.ArticleFragment;
 import com.elredex.drmsalah.fragment.ArticlesFragment;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ArticlesTest.RecordingPrintManager.class)
 public class ArticlesTest extends ServerTestBase {
@@ -38,13 +36,11 @@ public class ArticlesTest extends ServerTestBase {
     @Implements(PrintManager.class)
     public static class RecordingPrintManager {
         static String lastJobName;
-        static PrintDocumentAdapter lastAdapter;
 
         @Implementation
         protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter,
                                  PrintAttributes attributes) {
             lastJobName = printJobName;
-            lastAdapter = documentAdapter;
             return null;
         }
     }
@@ -70,7 +66,7 @@ public class ArticlesTest extends ServerTestBase {
         ArticlesFragment list = openFromHome(activity, R.id.btn_articles, ArticlesFragment.class);
         tap(row(list, 0));
         ArticleFragment article = awaitShown(activity, ArticleFragment.class);
-        await(() -> ((TextView) article.getView().findViewById(R.id.tv_title)).length() > 0);
+        await(() -> !title(article).isEmpty());
         return article;
     }
 
@@ -78,7 +74,7 @@ public class ArticlesTest extends ServerTestBase {
     public void articlesListLoadsPageByPageUntilAShortPage() {
         MainActivity activity = launch().get();
         ArticlesFragment list = openFromHome(activity, R.id.btn_articles, ArticlesFragment.class);
-        assertEquals("Articles", ((TextView) list.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Articles", title(list));
         UltimateViewAdapter adapter = listAdapter(list);
         // The first page fits on the screen, so the footer asks for the second at once; more
         // waits for the user to scroll.
@@ -99,7 +95,7 @@ public class ArticlesTest extends ServerTestBase {
     @Test
     public void tappingARowOpensItsArticle() {
         ArticleFragment article = openFirstArticle(launch().get());
-        assertEquals("On patience", ((TextView) article.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("On patience", title(article));
         String page = shadowOf((WebView) article.getView().findViewById(R.id.webView))
                 .getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("<img src='images/articles/101.jpg' width='100%'>"));
@@ -130,7 +126,6 @@ public class ArticlesTest extends ServerTestBase {
     public void biographyOpensArticle504() {
         MainActivity activity = launch().get();
         ArticleFragment article = openFromHome(activity, R.id.btn_biography, ArticleFragment.class);
-        TextView title = (TextView) article.getView().findViewById(R.id.tv_title);
-        await(() -> title.getText().toString().equals("Biography"));
+        await(() -> title(article).equals("Biography"));
     }
 }

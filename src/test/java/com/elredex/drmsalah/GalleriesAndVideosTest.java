@@ -22,10 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class GalleriesAndVideosTest extends ServerTestBase {
 
-    private static String title(Fragment fragment) {
-        return ((TextView) fragment.getView().findViewById(R.id.tv_title)).getText().toString();
-    }
-
     /**
      * Waits for a list's first rows, and returns their titles.
      */

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elredex.drmsalah.fragment.MainFragment;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -48,12 +49,19 @@ public abstract class ServerTestBase {
     }
 
     /**
+     * Runs what is due on the main looper.
+     */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Runs the main looper, where Retrofit delivers its answers, until the condition holds.
      */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -83,10 +91,14 @@ public abstract class ServerTestBase {
         View home = awaitShown(activity, MainFragment.class).getView();
         await(() -> {
             home.findViewById(button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             return type.isInstance(shown(activity));
         });
         return awaitShown(activity, type);
+    }
+
+    protected static String title(Fragment fragment) {
+        return ((TextView) fragment.getView().findViewById(R.id.tv_title)).getText().toString();
     }
 
     protected static RecyclerView recyclerView(Fragment list) {
@@ -116,6 +128,6 @@ public abstract class ServerTestBase {
         View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }
