@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.marshalchen.ultimaterecyclerview.ItemTouchListenerAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -99,6 +100,9 @@ public class ArticlesFragment extends Fragment implements Callback<ArticlesRespo
                 new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View clickedView, int position) {
+                        // The load-more footer sits after the last row and opens nothing.
+                        if (position >= mArticles.size())
+                            return;
                         // The position indexes mArticles directly, so adapter rows must keep the
                         // list's order.
                         Article article = mArticles.get(position);
@@ -155,7 +159,10 @@ public class ArticlesFragment extends Fragment implements Callback<ArticlesRespo
 
     @Override
     public void failure(RetrofitError error) {
-
+        pb_Loading.setVisibility(View.INVISIBLE);
+        // The failed page is asked for again by the next request.
+        page--;
+        Toast.makeText(getContext(), "Check internet connection", Toast.LENGTH_LONG).show();
     }
 
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.marshalchen.ultimaterecyclerview.ItemTouchListenerAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -101,6 +102,9 @@ public class GalleriesFragment extends Fragment implements Callback<ArticlesResp
                 new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View clickedView, int position) {
+                        // The load-more footer sits after the last row and opens nothing.
+                        if (position >= mArticles.size())
+                            return;
                         // The spinner shows while the gallery request runs. Both callbacks hide it
                         // again.
                         pb_Loading.setVisibility(View.VISIBLE);
@@ -182,7 +186,10 @@ public class GalleriesFragment extends Fragment implements Callback<ArticlesResp
 
     @Override
     public void failure(RetrofitError error) {
-
+        pb_Loading.setVisibility(View.INVISIBLE);
+        // The failed page is asked for again by the next request.
+        page--;
+        Toast.makeText(getContext(), "Check internet connection", Toast.LENGTH_LONG).show();
     }
 
 

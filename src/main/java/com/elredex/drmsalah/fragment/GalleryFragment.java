@@ -72,6 +72,13 @@ public class GalleryFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The slider's auto-cycle timer outlives its view unless it is stopped.
+        mSlider.stopAutoCycle();
+        super.onDestroyView();
+    }
+
     /**
      * Runs on each view creation against a freshly inflated slider, so slides are not added twice.
      */

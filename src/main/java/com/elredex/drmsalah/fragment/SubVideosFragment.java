@@ -114,6 +114,9 @@ public class SubVideosFragment extends Fragment implements Callback<ArticlesResp
                 new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View clickedView, int position) {
+                        // The load-more footer sits after the last row and opens nothing.
+                        if (position >= mArticles.size())
+                            return;
                         // A non-empty mCategories means the rows are subcategory placeholders,
                         // whose positions match mCategories one to one.
                         if (mCategories.size() > 0) {
@@ -197,6 +200,7 @@ public class SubVideosFragment extends Fragment implements Callback<ArticlesResp
 
             @Override
             public void failure(RetrofitError error) {
+                pb_Loading.setVisibility(View.INVISIBLE);
                 Toast.makeText(getContext(), "Check internet connection", Toast.LENGTH_LONG).show();
             }
 
@@ -235,14 +239,18 @@ public class SubVideosFragment extends Fragment implements Callback<ArticlesResp
 
     @Override
     public void failure(RetrofitError error) {
-
+        pb_Loading.setVisibility(View.INVISIBLE);
+        // The failed page is asked for again by the next request.
+        page--;
+        Toast.makeText(getContext(), "Check internet connection", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-        // Only a list whose size is a whole number of full pages may have more. Any other size
-        // makes scrolling to the end request nothing.
-        if (mArticles.size() % Const.QUERY_LIMIT == 0)
+        // Paging starts once requestCategories has found no subcategories and asked for page 1.
+        // Only a list whose size is a whole number of full pages may have more. Any other size,
+        // or a list of subcategories, makes scrolling to the end request nothing.
+        if (page > 0 && mArticles.size() % Const.QUERY_LIMIT == 0)
             requestArticles();
     }
 }
