@@ -76,9 +76,8 @@ public class ArticlesTest extends ServerTestBase {
         ArticlesFragment list = openFromHome(activity, R.id.btn_articles, ArticlesFragment.class);
         assertEquals("Articles", title(list));
         UltimateViewAdapter adapter = listAdapter(list);
-        // The first page fits on the screen, so the footer asks for the second at once; more
-        // waits for the user to scroll.
-        await(() -> adapter.getAdapterItemCount() == 10);
+        // The first page comes alone; the next waits for the user to scroll to the end.
+        await(() -> adapter.getAdapterItemCount() == 5);
         assertNotNull(adapter.getCustomLoadMoreView());
         // Then a short page of 3 ends the paging.
         assertEquals(13, scrollThroughAllPages(list).getAdapterItemCount());

@@ -53,15 +53,17 @@ public class GalleriesAndVideosTest extends ServerTestBase {
 
     /**
      * Waits for a list's request to fail, then checks that its spinner is gone, that the user is
-     * told, and that a tap on the load-more footer left in the empty list opens nothing.
+     * told, that a tap on the load-more footer left in the empty list opens nothing, and that no
+     * second page was asked for while the first was on its way.
      */
     private static void assertFailedQuietly(MainActivity activity, Fragment list) {
         await(() -> "Check internet connection".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
         assertEquals(View.INVISIBLE, list.getView().findViewById(R.id.pb_Loading).getVisibility());
         await(() -> recyclerView(list).getLayoutManager().findViewByPosition(0) != null);
         tap(recyclerView(list).getLayoutManager().findViewByPosition(0));
         assertSame(list, shown(activity));
+        assertEquals(1, ShadowToast.shownToastCount());
+        ShadowToast.reset();
     }
 
     @Test
@@ -87,6 +89,7 @@ public class GalleriesAndVideosTest extends ServerTestBase {
         MainActivity activity = launch().get();
         VideosFragment videos = openFromHome(activity, R.id.btn_videos, VideosFragment.class);
         server.stop();
+        ShadowToast.reset();
         try {
             videos.getView().findViewById(R.id.btn_fatawah).performClick();
             assertFailedQuietly(activity, awaitShown(activity, SubVideosFragment.class));

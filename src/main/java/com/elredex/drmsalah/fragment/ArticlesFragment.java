@@ -39,7 +39,8 @@ public class ArticlesFragment extends Fragment implements Callback<ArticlesRespo
     private static final String ARG_CATEGORY_TITLE = "ARG_CATEGORY_TITLE";
 
     /**
-     * page counts the pages requested so far. It is reset to 0 on each view creation.
+     * page counts the pages requested so far, less any that failed. It is reset to 0 on each view
+     * creation.
      */
     private String mCategoryID,mCategoryTitle;
     private int page;
@@ -168,7 +169,9 @@ public class ArticlesFragment extends Fragment implements Callback<ArticlesRespo
 
     @Override
     public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-        // Every callback requests the next page, whatever itemsCount is.
-        requestArticles();
+        // The next page is asked for only once every page asked for has come in full, so none is
+        // asked for while the first is on its way and pages keep their order.
+        if (mArticles.size() == page * Const.QUERY_LIMIT)
+            requestArticles();
     }
 }

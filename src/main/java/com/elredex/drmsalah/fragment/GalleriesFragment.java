@@ -195,7 +195,9 @@ public class GalleriesFragment extends Fragment implements Callback<ArticlesResp
 
     @Override
     public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-        // Every callback requests the next page, whatever itemsCount is.
-        requestArticles();
+        // The next page is asked for only once every page asked for has come in full, so none is
+        // asked for while the first is on its way and pages keep their order.
+        if (mArticles.size() == page * Const.QUERY_LIMIT)
+            requestArticles();
     }
 }
