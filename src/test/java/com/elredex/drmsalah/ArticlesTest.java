@@ -45,10 +45,6 @@ public class ArticlesTest extends ServerTestBase {
         }
     }
 
-    private static UltimateViewAdapter listAdapter(Fragment list) {
-        return (UltimateViewAdapter) recyclerView(list).getAdapter();
-    }
-
     /**
      * Scrolls to the end of the list, where the footer asks for the next page, until the footer
      * is gone.

@@ -120,7 +120,7 @@ public class GalleriesAndVideosTest extends ServerTestBase {
     public void topicWithTenSubcategoriesListsOnlyThem() {
         MainActivity activity = launch().get();
         SubVideosFragment tajweed = openTopic(activity, R.id.btn_tajwed);
-        UltimateViewAdapter adapter = (UltimateViewAdapter) recyclerView(tajweed).getAdapter();
+        UltimateViewAdapter adapter = listAdapter(tajweed);
         await(() -> adapter.getAdapterItemCount() == 10);
         // Scrolling to the end must not add the topic's own entries under its subcategories.
         for (int i = 0; i < 10; i++) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elredex.drmsalah.fragment.MainFragment;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -103,6 +104,10 @@ public abstract class ServerTestBase {
 
     protected static RecyclerView recyclerView(Fragment list) {
         return ((UltimateRecyclerView) list.getView().findViewById(R.id.listView)).mRecyclerView;
+    }
+
+    protected static UltimateViewAdapter listAdapter(Fragment list) {
+        return (UltimateViewAdapter) recyclerView(list).getAdapter();
     }
 
     /**
