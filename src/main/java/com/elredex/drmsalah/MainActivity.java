@@ -49,11 +49,11 @@ public class MainActivity extends AppCompatActivity
      */
     private void CheckNotificationMessage() {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-        String notification = sp.getString("NotificationMessage", null);
+        String notification = sp.getString(Const.PREFERENCE_NOTIFICATION_MESSAGE, null);
         if (notification != null) {
             // Cleared before the dialog is built so the same message is not shown again on a later
             // launch.
-            sp.edit().putString("NotificationMessage", null).apply();
+            sp.edit().putString(Const.PREFERENCE_NOTIFICATION_MESSAGE, null).apply();
 
             new AlertDialog.Builder(this)
                     .setTitle("Notification")

@@ -13,6 +13,7 @@ import com.elredex.drmsalah.LinkMasrApp;
 import com.elredex.drmsalah.R;
 import com.elredex.drmsalah.model.Category;
 import com.elredex.drmsalah.rest.response.CategoriesResponse;
+import com.elredex.drmsalah.utils.Const;
 import com.elredex.drmsalah.utils.UIManager;
 
 import java.util.ArrayList;
@@ -114,26 +115,26 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         } else if (v == btn_videos) {
             // The whole root list is handed over, not just this id, because VideosFragment does
             // its own title lookup in it.
-            categoryId = findCategoryId("Videos");
+            categoryId = findCategoryId(Const.CATEGORY_VIDEOS_TITLE);
             if (categoryId != null) {
                 UIManager.LoadFragment(getActivity(), VideosFragment.newInstance(mCategories));
             }
 
         } else if (v == btn_articles) {
-            categoryId = findCategoryId("Articles");
+            categoryId = findCategoryId(Const.CATEGORY_ARTICLES_TITLE);
             if (categoryId != null) {
                 UIManager.LoadFragment(getActivity(), ArticlesFragment.newInstance(categoryId, mCategoryTitle));
             }
         } else if (v == btn_gallery) {
-            categoryId = findCategoryId("Gallery");
+            categoryId = findCategoryId(Const.CATEGORY_GALLERY_TITLE);
             if (categoryId != null) {
                 UIManager.LoadFragment(getActivity(), GalleriesFragment.newInstance(categoryId, mCategoryTitle));
             }
         } else if (v == btn_biography) {
             // Lookup only checks that the categories have loaded; the biography is a fixed article
-            categoryId = findCategoryId("Videos");
+            categoryId = findCategoryId(Const.CATEGORY_VIDEOS_TITLE);
             if (categoryId != null) {
-                UIManager.LoadFragment(getActivity(), ArticleFragment.newInstance("504"));
+                UIManager.LoadFragment(getActivity(), ArticleFragment.newInstance(Const.BIOGRAPHY_ID));
             }
         } else if (v == btn_share) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);

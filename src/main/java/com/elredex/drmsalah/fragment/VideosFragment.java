@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 
 import com.elredex.drmsalah.R;
 import com.elredex.drmsalah.model.Category;
+import com.elredex.drmsalah.utils.Const;
 import com.elredex.drmsalah.utils.UIManager;
 
 import java.util.ArrayList;
@@ -68,17 +69,17 @@ public class VideosFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == btn_fatawah)
-            categoryId = findCategoryId("Fatawah");
+            categoryId = findCategoryId(Const.CATEGORY_VIDEOS_FATAWAH_TITLE);
         else if (v == btn_reflections)
-            categoryId = findCategoryId("Reflections");
+            categoryId = findCategoryId(Const.CATEGORY_VIDEOS_REFLECTIONS_TITLE);
         else if (v == btn_tendering)
-            categoryId = findCategoryId("Tendering");
+            categoryId = findCategoryId(Const.CATEGORY_VIDEOS_TENDERING_TITLE);
         else if (v == btn_tajwed)
-            categoryId = findCategoryId("Tajweed");
+            categoryId = findCategoryId(Const.CATEGORY_VIDEOS_TAJWEED_TITLE);
         else if (v == btn_lectures)
-            categoryId = findCategoryId("Lectures");
+            categoryId = findCategoryId(Const.CATEGORY_VIDEOS_LECTURES_TITLE);
         else if (v == btn_miscellaneous)
-            categoryId = findCategoryId("Miscellaneous");
+            categoryId = findCategoryId(Const.CATEGORY_VIDEOS_MISCE_TITLE);
         // Each of the six buttons reassigns categoryId, so a tap never reuses the previous tap's
         // id. A title with no match leaves it null and the tap does nothing, with no toast.
         if (categoryId != null) {
