@@ -3,6 +3,7 @@ package com.elredex.drmsalah.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.print.PrintAttributes;
@@ -98,7 +99,7 @@ public class ArticleFragment extends Fragment implements Callback<ArticleRespons
 
         // Alpha 0 makes the WebView transparent, so the layout background shows behind the white
         // article text.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
@@ -157,7 +158,7 @@ public class ArticleFragment extends Fragment implements Callback<ArticleRespons
                 startActivity(Intent.createChooser(intent, getString(R.string.share)));
             }else if (v == btn_print){
                 // WebView.createPrintDocumentAdapter() and PrintManager first appear in API 19.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     PrintManager printManager = (PrintManager)getActivity()
                             .getSystemService(Context.PRINT_SERVICE);
                     // Prints what the WebView renders, meaning the image and body but not the
