@@ -65,17 +65,17 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onDeviceRegisted(String s) {
-        Log.d(TAG, "onDeviceRegisted: " + s);
+    public void onDeviceRegisted(String token) {
+        Log.d(TAG, "onDeviceRegisted: " + token);
 
         // Sends the registration token to the server; the outcome arrives in success or failure
         // below.
-        LinkMasrApp.getRestClient().getRegisterDeviceService().getRegisterDevice(s, this);
+        LinkMasrApp.getRestClient().getRegisterDeviceService().getRegisterDevice(token, this);
     }
 
     @Override
-    public void onMessage(String s, Bundle bundle) {
-        Log.d(TAG, "onMessage: " + s);
+    public void onMessage(String from, Bundle bundle) {
+        Log.d(TAG, "onMessage: " + from);
         // Stored for CheckNotificationMessage, which shows it once at the next launch.
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString(Const.PREFERENCE_NOTIFICATION_MESSAGE, bundle.getString("message")).apply();

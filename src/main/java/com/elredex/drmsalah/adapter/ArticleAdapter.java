@@ -56,7 +56,7 @@ public class ArticleAdapter extends UltimateViewAdapter<ArticleAdapter.AdapterVi
     }
 
     @Override
-    public long generateHeaderId(int i) {
+    public long generateHeaderId(int position) {
         // Every item shares header id 0.
         return 0;
     }

@@ -144,10 +144,10 @@ public class ArticleFragment extends Fragment implements Callback<ArticleRespons
         if(mArticle!=null){
             if(v==btn_share) {
                 // An id of 42 gives "<site_url>/index.php?option=com_content&view=article&id=42".
-                String articleULR = String.format("%s/index.php?option=com_content&view=article&id=%s",getString(R.string.site_url),mArticle.getId());
+                String articleURL = String.format("%s/index.php?option=com_content&view=article&id=%s",getString(R.string.site_url),mArticle.getId());
                 String title = mArticle.getTitle();
                 String content = mArticle.getContent();
-                String shareArticle = String.format("%s\r\n\r\n%s\r\n\r\n from %s app \r\n%s",title,content, getString(R.string.app_name), articleULR);
+                String shareArticle = String.format("%s\r\n\r\n%s\r\n\r\n from %s app \r\n%s",title,content, getString(R.string.app_name), articleURL);
                 // Tags are stripped after the text is assembled, so HTML in the title or content
                 // reaches the share sheet as plain text.
                 shareArticle = Helper.RemoveTags(shareArticle);

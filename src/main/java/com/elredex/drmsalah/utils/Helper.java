@@ -6,7 +6,7 @@ public class Helper {
      * "a\r\nb". Null input throws.
      */
     public static String RemoveTags(String htmlContent) {
-        String stripedTxt = "";
+        String strippedText = "";
         int curr = 0;
         while (curr < htmlContent.length()) {
             int start = htmlContent.indexOf("<", curr);
@@ -17,12 +17,12 @@ public class Helper {
                 start = htmlContent.length();
                 end = htmlContent.length();
             }
-            stripedTxt += htmlContent.substring(curr, start);
+            strippedText += htmlContent.substring(curr, start);
             String curtag = htmlContent.substring(start, end);
             if (curtag.contains("br"))
-                stripedTxt += "\r\n";
+                strippedText += "\r\n";
             curr = end + 1;
         }
-        return stripedTxt;
+        return strippedText;
     }
 }
