@@ -109,8 +109,7 @@ public class MainActivity extends AppCompatActivity
             case KeyEvent.KEYCODE_BACK:
                 FragmentManager fm = getSupportFragmentManager();
                 // Close dialog appears only when no fragment is on the back stack.
-                int i = fm.getBackStackEntryCount();
-                if(i == 0) {
+                if(fm.getBackStackEntryCount() == 0) {
                     CloseDialog closeDialog = new CloseDialog(MainActivity.this);
                     closeDialog.show();
                     // Consumed, so the default handling does not close the app behind the dialog.

@@ -46,8 +46,7 @@ public class ArticleAdapter extends UltimateViewAdapter<ArticleAdapter.AdapterVi
     public AdapterViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_article, parent, false);
-        AdapterViewHolder adapterViewHolder = new AdapterViewHolder(v);
-        return adapterViewHolder;
+        return new AdapterViewHolder(v);
     }
 
     @Override
