@@ -123,8 +123,8 @@ public class ArticlesFragment extends Fragment implements Callback<ArticlesRespo
     }
 
     /**
-     * page is advanced before the offset is computed. With QUERY_LIMIT 10, page 1 gives offset 0
-     * and page 3 gives offset 20.
+     * page is advanced before the offset is computed. With QUERY_LIMIT 5, page 1 gives offset 0
+     * and page 3 gives offset 10.
      */
     private void requestArticles() {
         page++;

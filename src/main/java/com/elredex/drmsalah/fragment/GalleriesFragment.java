@@ -153,7 +153,7 @@ public class GalleriesFragment extends Fragment implements Callback<ArticlesResp
 
     private void requestArticles() {
         page++;
-        // Page 1 gives offset 0. With QUERY_LIMIT 10, page 2 gives offset 10.
+        // Page 1 gives offset 0. With QUERY_LIMIT 5, page 2 gives offset 5.
         int offset = (page-1)*Const.QUERY_LIMIT;
 
         LinkMasrApp.getRestClient().getArticlesService().getArticles(mCategoryID, Const.QUERY_LIMIT, offset,
